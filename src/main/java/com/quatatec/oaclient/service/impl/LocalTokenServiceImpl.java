@@ -7,14 +7,10 @@ import com.quatatec.oaclient.properties.TokenProperties;
 import com.quatatec.oaclient.service.HttpService;
 import com.quatatec.oaclient.service.TokenRepositoryService;
 import com.quatatec.oaclient.service.TokenService;
-
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import com.quatatec.oaclient.util.OpenApiHeaderUtil;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
-import org.springframework.http.HttpHeaders;
 import org.springframework.web.client.HttpClientErrorException;
 
 /**
@@ -69,13 +65,7 @@ public class LocalTokenServiceImpl implements TokenService {
                 token = refreshToken();
                 saveTokenToRepository(token);
             } catch (HttpClientErrorException e) {
-                HttpHeaders responseHeaders = e.getResponseHeaders();
-                if (responseHeaders == null) {
-                    log.warn("openapi reponse headers is null");
-                } else {
-                    Set<Map.Entry<String, List<String>>> entrySet = responseHeaders.entrySet();
-                    entrySet.forEach(k->log.error("openapi response headers : {}", k));
-                }
+                OpenApiHeaderUtil.print(e.getResponseHeaders());
                 //如果refreshToken已过期，使用appKey和appSecret重新获取
                 token = initToken();
                 saveTokenToRepository(token);
@@ -122,9 +112,8 @@ public class LocalTokenServiceImpl implements TokenService {
         tokenRepositoryService.clear();
     }
 
-    // 不发起远程请求，始终返回null
     private Token postToken(JSONObject params, String url) {
-    	return null;
+        return build(httpService.post(url, params, PostTokenResponseBody.class));
     }
 
     private Token build(PostTokenResponseBody body) {
